@@ -183,10 +183,11 @@ public class AdminTimeTableFragment extends Fragment implements SwipeRefreshLayo
 
     @Override
     public void onTimeTableLoaded(GetAdminTimeTableResponse response) {
-        // A null or empty day list shows the empty view instead of the list.
+        // A null or empty day list shows the empty view instead of the list; otherwise every day
+        // the server sends, the last one included, gets a column.
         if (response.getTime_table_days() != null && response.getTime_table_days().size() > 0) {
             List<AdminTimeTableModel> models = new ArrayList<>();
-            for (int i = 0; i < response.getTime_table_days().size() - 1; i++) {
+            for (int i = 0; i < response.getTime_table_days().size(); i++) {
                 GetAdminTimeTableResponse.TimeTableDaysBean timeTableDaysBean = response.getTime_table_days().get(i);
                 AdminTimeTableModel model = new AdminTimeTableModel();
                 model.setTitle(timeTableDaysBean.getDays_name());

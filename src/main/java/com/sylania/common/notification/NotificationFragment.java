@@ -1,0 +1,18 @@
+package com.sylania.common.notification;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.sylania.MainActivity;
+import com.sylania.R;
+import com.sylania.app.BaseFragment;
+
+public class NotificationFragment extends BaseFragment {
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ((MainActivity) getActivity()).setToolbarTitle(getString(R.string.notifications));
+        ((MainActivity) getActivity()).setNavigationArrow(true);
+    }
+}

@@ -1,0 +1,18 @@
+package com.sylania.teacher.chat;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.sylania.MainActivity;
+import com.sylania.R;
+import com.sylania.app.BaseFragment;
+
+public class TeacherChatFragment extends BaseFragment {
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ((MainActivity) getActivity()).setToolbarTitle(getString(R.string.discussion));
+        ((MainActivity) getActivity()).setNavigationArrow(true);
+    }
+}

@@ -1,0 +1,60 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * STAND-IN server endpoints (see StubServer): one student's attendance for a month. The request
+ * names the month only, so the year is the current one. Rows of "student_attendance" give a day
+ * of the current month ("day"), so the seed always lies in the month the calendar opens on; a
+ * title of "" is a holiday. The totals are counted from the month's rows; working days are the
+ * days that are not holidays.
+ */
+class AttendanceRoutes {
+    static void register(StubServer server) {
+        server.route("get_student_attendance", params -> {
+            String studentId = String.valueOf(params.get("stud_id"));
+            if (server.find("students", "stu_id", studentId) == null)
+                return StubServer.fail("Unknown student");
+            int month = Integer.parseInt(params.get("month"));
+            LocalDate today = LocalDate.now();
+            List<Map<String, Object>> days = new ArrayList<>();
+            int present = 0, absent = 0, leave = 0, holidays = 0;
+            for (JsonElement e : server.table("student_attendance")) {
+                JsonObject row = e.getAsJsonObject();
+                if (month != today.getMonthValue() || !row.get("stud_id").getAsString().equals(studentId))
+                    continue;
+                String title = row.get("title").getAsString();
+                if (title.equalsIgnoreCase("Present"))
+                    present++;
+                else if (title.equalsIgnoreCase("Absent"))
+                    absent++;
+                else if (title.equalsIgnoreCase("Leave"))
+                    leave++;
+                else if (title.isEmpty())
+                    holidays++;
+                Map<String, Object> day = new LinkedHashMap<>();
+                day.put("date", today.withDayOfMonth(row.get("day").getAsInt()).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+                day.put("title", title);
+                day.put("remark", row.has("remark") ? row.get("remark").getAsString() : "");
+                days.add(day);
+            }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("status", 1);
+            body.put("data", days);
+            body.put("total_present_days", present);
+            body.put("total_absent_days", absent);
+            body.put("total_leave_days", leave);
+            body.put("total_holidays", holidays);
+            body.put("total_working_days", present + absent + leave);
+            return body;
+        });
+    }
+}
