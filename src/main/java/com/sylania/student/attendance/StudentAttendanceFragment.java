@@ -266,13 +266,14 @@ public class StudentAttendanceFragment extends Fragment implements CalendarView.
 
             if (holidays.size() > 0) {
                 txtHolidaysLbl.setVisibility(View.VISIBLE);
-                // A new adapter is built on each load, so the remarks list never carries over from
-                // an earlier month.
+                // A new adapter is built on each load, and a month without remarks clears the list,
+                // so the remarks never carry over from an earlier month.
                 HolidaysAdapter holidaysAdapter = new HolidaysAdapter(getActivity());
                 recyclerView.setAdapter(holidaysAdapter);
                 holidaysAdapter.addItems(holidays);
             } else {
                 txtHolidaysLbl.setVisibility(View.GONE);
+                recyclerView.setAdapter(null);
             }
             // Counts below 10 are zero-padded to two digits: 0 shows as "00", 7 as "07", 12 as
             // "12". The == 0 branch gives the same result as < 10.
