@@ -30,24 +30,22 @@ public class RunApp extends AppTest {
         while ((next = waitForNext(activity)) != null)
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
-        final View screen = activity.getWindow().getDecorView();
-        waitFor(() -> findList(screen) != null && findList(screen).getAdapter() != null
-                && findList(screen).getAdapter().getItemCount() > 0);
         System.out.println("Screen: " + activity.getClass().getSimpleName());
-        print(screen);
+        print(activity.getWindow().getDecorView());
         screenshot(activity, "run");
     }
 
-    /** The screen the activity goes on to once its server replies and delays are over, or null. */
+    /** The screen the activity goes on to, or null once it shows a filled list and waits. */
     private static Intent waitForNext(Activity activity) throws Exception {
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
+        final View screen = activity.getWindow().getDecorView();
+        final Intent[] next = new Intent[1];
+        waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next != null)
-                return next;
-        }
-        return null;
+            next[0] = Shadows.shadowOf(activity).getNextStartedActivity();
+            RecyclerView list = findList(screen);
+            return next[0] != null || list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        return next[0];
     }
 
     private static RecyclerView findList(View view) {

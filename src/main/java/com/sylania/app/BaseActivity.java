@@ -11,10 +11,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     private ProgressDialog progressDialog;
 
     public void showProcessingDialog() {
-        if (progressDialog == null) {
+        if (progressDialog == null)
             progressDialog = new ProgressDialog(this);
-            progressDialog.setCancelable(false);
-        }
         if (!isFinishing())
             progressDialog.show();
     }

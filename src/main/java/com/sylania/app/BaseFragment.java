@@ -13,10 +13,8 @@ public class BaseFragment extends Fragment {
     public void showProcessingDialog() {
         if (getActivity() == null)
             return;
-        if (progressDialog == null) {
+        if (progressDialog == null)
             progressDialog = new ProgressDialog(getActivity());
-            progressDialog.setCancelable(false);
-        }
         progressDialog.show();
     }
 

@@ -83,10 +83,4 @@ public class SelectSchoolActivity extends BaseActivity implements CommonCallback
         finish();
         overridePendingTransition(R.anim.enter, R.anim.leave);
     }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        getAMInstance().getCMInstance().cancelOperations();
-    }
 }

@@ -47,7 +47,8 @@ public class ParentsChildActivity extends BaseActivity {
                 SylaNiaApp.getInstance().saveStudentID(childBean.getStu_id());
                 SylaNiaApp.getInstance().savePhoto(childBean.getStu_photo());
                 SylaNiaApp.getInstance().saveStandardID(childBean.getStd_id());
-                startActivity(new Intent(ParentsChildActivity.this, MainActivity.class).putExtra("type", type));
+                startActivity(new Intent(ParentsChildActivity.this, MainActivity.class).putExtra("type", type)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finish();
                 overridePendingTransition(R.anim.enter, R.anim.leave);
             }

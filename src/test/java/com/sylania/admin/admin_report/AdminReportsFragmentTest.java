@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sylania.AppTest;
 import com.sylania.MainActivity;
@@ -149,6 +150,11 @@ public class AdminReportsFragmentTest extends AppTest {
         choose(R.id.txt_sa_year, String.valueOf(today.getYear()));
         assertEquals("Date,Student,Status,Remark\n" + month + "01,Rohan Patel,Present,\n" + month + "02,Rohan Patel,Present,\n"
                 + month + "03,Rohan Patel,Absent,\n" + month + "04,Rohan Patel,Present,\n", download(R.id.btn_dwn_student_attendance_report));
+        // Day-wise: today's row only (Rohan's seeded days are dropped, they may include today).
+        JsonArray rows = server.table("student_attendance");
+        for (int i = rows.size() - 1; i >= 0; i--)
+            if (rows.get(i).getAsJsonObject().get("stud_id").getAsInt() == 102)
+                rows.remove(i);
         JsonObject leave = new JsonObject();
         leave.addProperty("stud_id", 102);
         leave.addProperty("day", today.getDayOfMonth());

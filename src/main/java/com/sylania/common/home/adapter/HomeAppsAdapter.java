@@ -22,7 +22,7 @@ import java.util.List;
  * The home tiles. A tap loads the tile's screen into MainActivity; a tile without a screen is the
  * parent's "change child" tile and opens the child picker.
  */
-public class HomeAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class HomeAppsAdapter extends RecyclerView.Adapter<HomeAppsAdapter.ItemViewHolder> {
 
     private List<GetHomeModel> beans;
     private Context context;
@@ -33,31 +33,29 @@ public class HomeAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ItemViewHolder(LayoutInflater.from(context).inflate(R.layout.raw_home_apps, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
         final GetHomeModel bean = beans.get(position);
-        if (holder instanceof ItemViewHolder) {
-            ((ItemViewHolder) holder).txtAppName.setText(bean.getTitle());
-            ((ItemViewHolder) holder).imgApp.setImageResource(bean.getImage());
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (bean.getFragment() != null)
-                        ((MainActivity) context).LoadFragment(bean.getFragment());
-                    else
-                        ((MainActivity) context).startSelectChildActivity();
-                }
-            });
-        }
+        holder.txtAppName.setText(bean.getTitle());
+        holder.imgApp.setImageResource(bean.getImage());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (bean.getFragment() != null)
+                    ((MainActivity) context).LoadFragment(bean.getFragment());
+                else
+                    ((MainActivity) context).startSelectChildActivity();
+            }
+        });
     }
 
     @Override
     public int getItemCount() {
-        return beans == null ? 0 : beans.size();
+        return beans.size();
     }
 
     public void addItem(List<GetHomeModel> models) {
