@@ -16,10 +16,9 @@ import org.json.JSONObject;
  */
 public class Checkout {
     private static final int PAYMENT_UNAVAILABLE = 0;
-    private int image;
 
+    /** The checkout shows no page here, so the image is not used. */
     public void setImage(int image) {
-        this.image = image;
     }
 
     public void open(final Activity activity, JSONObject options) {

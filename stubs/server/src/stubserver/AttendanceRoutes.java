@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -20,17 +19,15 @@ import java.util.Map;
 class AttendanceRoutes {
     static void register(StubServer server) {
         server.route("get_student_attendance", params -> {
-            String studentId = String.valueOf(params.get("stud_id"));
+            String studentId = params.get("stud_id");
             if (server.find("students", "stu_id", studentId) == null)
                 return StubServer.fail("Unknown student");
-            int month = Integer.parseInt(params.get("month"));
             LocalDate today = LocalDate.now();
+            // The seed rows lie in the current month only.
+            boolean thisMonth = Integer.parseInt(params.get("month")) == today.getMonthValue();
             List<Map<String, Object>> days = new ArrayList<>();
             int present = 0, absent = 0, leave = 0, holidays = 0;
-            for (JsonElement e : server.table("student_attendance")) {
-                JsonObject row = e.getAsJsonObject();
-                if (month != today.getMonthValue() || !row.get("stud_id").getAsString().equals(studentId))
-                    continue;
+            for (JsonObject row : thisMonth ? server.rows("student_attendance", "stud_id", studentId) : new ArrayList<JsonObject>()) {
                 String title = row.get("title").getAsString();
                 if (title.equalsIgnoreCase("Present"))
                     present++;
@@ -46,9 +43,7 @@ class AttendanceRoutes {
                 day.put("remark", row.has("remark") ? row.get("remark").getAsString() : "");
                 days.add(day);
             }
-            Map<String, Object> body = new LinkedHashMap<>();
-            body.put("status", 1);
-            body.put("data", days);
+            Map<String, Object> body = StubServer.ok(days);
             body.put("total_present_days", present);
             body.put("total_absent_days", absent);
             body.put("total_leave_days", leave);

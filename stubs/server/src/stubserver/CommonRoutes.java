@@ -5,13 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 /**
  * STAND-IN server endpoints (see StubServer) for the app's shared calls: change password, a
@@ -24,26 +21,18 @@ class CommonRoutes {
     private static final Color[] GALLERY_COLOURS = {new Color(0x1E88E5), new Color(0x43A047), new Color(0xFB8C00)};
 
     static void register(StubServer server) {
-        try {
-            for (int i = 0; i < GALLERY_COLOURS.length; i++) {
-                BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-                for (int x = 0; x < 64; x++)
-                    for (int y = 0; y < 48; y++)
-                        image.setRGB(x, y, GALLERY_COLOURS[i].getRGB());
-                ImageIO.write(image, "png", server.file("gallery_" + (i + 1) + ".png"));
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        for (int i = 0; i < GALLERY_COLOURS.length; i++)
+            server.png("gallery_" + (i + 1) + ".png", 64, 48, GALLERY_COLOURS[i]);
 
+        // The app reads change_password's message from "data".
         server.route("change_password", p -> {
             JsonObject user = server.find("users", "uid", p.get("user_id"));
             if (user == null)
-                return message(0, "No such user");
+                return StubServer.reply(0, "data", "No such user");
             if (!user.get("password").getAsString().equals(p.get("old_password")))
-                return message(0, "Old password is wrong");
+                return StubServer.reply(0, "data", "Old password is wrong");
             user.addProperty("password", p.get("new_password"));
-            return message(1, "Password changed successfully");
+            return StubServer.reply(1, "data", "Password changed successfully");
         });
 
         server.route("get_standards", p -> standards(server, standardIds(server, "teacher_subjects", p.get("teacher_id"))));
@@ -53,7 +42,7 @@ class CommonRoutes {
         server.route("get_class_n_subjects", p -> {
             List<Object> classes = new ArrayList<>();
             List<Object> subjects = new ArrayList<>();
-            for (JsonObject row : rows(server, "teacher_subjects", "teacher_id", p.get("teacher_id"))) {
+            for (JsonObject row : server.rows("teacher_subjects", "teacher_id", p.get("teacher_id"))) {
                 if (!row.get("std_id").getAsString().equals(p.get("std_id")))
                     continue;
                 JsonObject cls = server.find("classes", "class_id", row.get("class_id").getAsString());
@@ -73,7 +62,7 @@ class CommonRoutes {
 
         server.route("get_one_time_standards_n_class", p -> {
             List<Object> data = new ArrayList<>();
-            for (JsonObject teacher : rows(server, "teachers", "teacher_id", p.get("teacher_id"))) {
+            for (JsonObject teacher : server.rows("teachers", "teacher_id", p.get("teacher_id"))) {
                 if (!teacher.get("std_id").getAsString().equals(p.get("std_id")))
                     continue;
                 Map<String, Object> row = new LinkedHashMap<>();
@@ -88,7 +77,7 @@ class CommonRoutes {
 
         server.route("get_student_list", p -> {
             List<Object> data = new ArrayList<>();
-            for (JsonObject student : rows(server, "students", "std_id", p.get("std_id")))
+            for (JsonObject student : server.rows("students", "std_id", p.get("std_id")))
                 if (student.get("class_id").getAsString().equals(p.get("class_id")))
                     data.add(student);
             if (data.isEmpty())
@@ -110,31 +99,15 @@ class CommonRoutes {
             if (student == null)
                 return StubServer.fail("No such student");
             JsonArray ofClass = new JsonArray();
-            for (JsonObject row : rows(server, "home_assignments", "class_id", student.get("class_id").getAsString()))
+            for (JsonObject row : server.rows("home_assignments", "class_id", student.get("class_id").getAsString()))
                 ofClass.add(row);
             return assignments(server, ofClass);
         });
     }
 
-    /** A reply whose data is a message, as the app reads change_password's answer. */
-    private static Map<String, Object> message(int status, String text) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("status", status);
-        body.put("data", text);
-        return body;
-    }
-
-    private static List<JsonObject> rows(StubServer server, String table, String key, String value) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : server.table(table))
-            if (row.getAsJsonObject().get(key).getAsString().equals(value))
-                rows.add(row.getAsJsonObject());
-        return rows;
-    }
-
     private static List<String> standardIds(StubServer server, String table, String teacherId) {
         List<String> ids = new ArrayList<>();
-        for (JsonObject row : rows(server, table, "teacher_id", teacherId))
+        for (JsonObject row : server.rows(table, "teacher_id", teacherId))
             if (!ids.contains(row.get("std_id").getAsString()))
                 ids.add(row.get("std_id").getAsString());
         return ids;

@@ -5,12 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
-
-import javax.imageio.ImageIO;
 
 /**
  * STAND-IN server endpoints (see StubServer) for signing in and the home screen: login, logout,
@@ -20,18 +16,10 @@ import javax.imageio.ImageIO;
 class CoreRoutes {
 
     static void register(StubServer server) {
-        try {
-            for (JsonElement row : server.table("students")) {
-                JsonObject student = row.getAsJsonObject();
-                Color colour = Color.getHSBColor((student.get("stu_id").getAsInt() % 7) / 7f, 0.6f, 0.85f);
-                BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-                for (int x = 0; x < 48; x++)
-                    for (int y = 0; y < 48; y++)
-                        image.setRGB(x, y, colour.getRGB());
-                ImageIO.write(image, "png", server.file(student.get("stu_photo").getAsString()));
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        for (JsonElement row : server.table("students")) {
+            JsonObject student = row.getAsJsonObject();
+            server.png(student.get("stu_photo").getAsString(), 48, 48,
+                    Color.getHSBColor((student.get("stu_id").getAsInt() % 7) / 7f, 0.6f, 0.85f));
         }
 
         // Username, password, type ("S", "T" or "P"; the admin signs in as "T") and school must
@@ -43,19 +31,19 @@ class CoreRoutes {
                         && user.get("password").getAsString().equals(p.get("password"))
                         && user.get("type").getAsString().equals(p.get("type"))
                         && user.get("school_id").getAsString().equals(p.get("school_id"))) {
-                    Map<String, Object> credential = message(1, "Login successful");
+                    Map<String, Object> credential = StubServer.reply(1, "message", "Login successful");
                     credential.put("uid", user.get("uid").getAsInt());
-                    for (String id : new String[]{"stud_id", "teacher_id", "admin_id", "attendance_option"})
+                    for (String id : new String[]{"stud_id", "teacher_id", "admin_id"})
                         if (user.has(id))
                             credential.put(id, user.get(id).getAsInt());
                     return credential;
                 }
             }
-            return message(0, "Invalid username or password");
+            return StubServer.fail("Invalid username or password");
         });
 
         server.route("logout", p -> server.find("users", "uid", p.get("user_id")) == null
-                ? message(0, "No such user") : message(1, "Logged out successfully"));
+                ? StubServer.fail("No such user") : StubServer.reply(1, "message", "Logged out successfully"));
 
         // type "A" is the admin, who is stored as staff ("T") with an admin_id.
         server.route("forgot_password", p -> {
@@ -65,10 +53,10 @@ class CoreRoutes {
                         : user.get("type").getAsString().equals(p.get("type")) && !user.has("admin_id");
                 if (typeMatches && user.get("username").getAsString().equals(p.get("username"))) {
                     user.addProperty("password", String.format("%06d", new Random().nextInt(1000000)));
-                    return message(1, "Your password has been reset. The new password has been sent to your registered mobile number.");
+                    return StubServer.reply(1, "message", "Your password has been reset. The new password has been sent to your registered mobile number.");
                 }
             }
-            return message(0, "No user found with this username");
+            return StubServer.fail("No user found with this username");
         });
 
         server.route("get_version", p -> StubServer.ok(server.data().get("version").getAsString()));
@@ -104,12 +92,5 @@ class CoreRoutes {
             data.add("student_info", children);
             return StubServer.ok(data);
         });
-    }
-
-    private static Map<String, Object> message(int status, String message) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("status", status);
-        body.put("message", message);
-        return body;
     }
 }

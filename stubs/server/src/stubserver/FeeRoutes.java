@@ -1,15 +1,14 @@
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import static stubserver.StubServer.str;
 
 /**
  * STAND-IN server endpoints (see StubServer): a student's fees, payments and fee receipt. Fees
@@ -19,7 +18,7 @@ import java.util.Map;
 class FeeRoutes {
     static void register(StubServer server) {
         server.route("get_student_fee_list", params -> {
-            JsonObject student = server.find("students", "stu_id", String.valueOf(params.get("stud_id")));
+            JsonObject student = server.find("students", "stu_id", params.get("stud_id"));
             if (student == null)
                 return StubServer.fail("Unknown student");
             List<Map<String, Object>> fees = new ArrayList<>();
@@ -28,18 +27,17 @@ class FeeRoutes {
             return StubServer.ok(fees);
         });
         server.route("get_student_fee_history", params -> {
-            JsonObject student = server.find("students", "stu_id", String.valueOf(params.get("stud_id")));
+            JsonObject student = server.find("students", "stu_id", params.get("stud_id"));
             if (student == null)
                 return StubServer.fail("Unknown student");
             return StubServer.ok(payments(server, student, null));
         });
         server.route("pay_fee_with_razor_pay", params -> {
-            JsonObject student = server.find("students", "stu_id", String.valueOf(params.get("stud_id")));
-            JsonObject fee = server.find("fees", "fees_id", String.valueOf(params.get("fee_id")));
+            JsonObject student = server.find("students", "stu_id", params.get("stud_id"));
+            JsonObject fee = server.find("fees", "fees_id", params.get("fee_id"));
             if (student == null || fee == null || !str(fee, "std_id").equals(str(student, "std_id")))
                 return StubServer.fail("Unknown student or fee");
             JsonObject payment = new JsonObject();
-            payment.addProperty("payment_id", server.table("fee_payments").size() + 1);
             payment.addProperty("stud_id", student.get("stu_id").getAsInt());
             payment.addProperty("fees_id", fee.get("fees_id").getAsInt());
             payment.addProperty("tran_mode", "RAZORPAY");
@@ -47,13 +45,10 @@ class FeeRoutes {
             payment.addProperty("tran_amount", Integer.parseInt(params.get("amt")));
             payment.addProperty("tran_cheque_no", params.get("tx_no"));
             server.table("fee_payments").add(payment);
-            Map<String, Object> body = new LinkedHashMap<>();
-            body.put("status", 1);
-            body.put("message", "Payment saved");
-            return body;
+            return StubServer.reply(1, "message", "Payment saved");
         });
         server.route("download_fee_receipt", params -> {
-            JsonObject student = server.find("students", "stu_id", String.valueOf(params.get("stud_id")));
+            JsonObject student = server.find("students", "stu_id", params.get("stud_id"));
             if (student == null)
                 return StubServer.fail("Unknown student");
             StringBuilder receipt = new StringBuilder("FEE RECEIPT\nStudent: " + str(student, "stu_name")
@@ -73,60 +68,42 @@ class FeeRoutes {
             }
             // Named by the number of payments, so a receipt made after a new payment is a new file.
             String name = "fee_receipt_" + str(student, "stu_id") + "_" + count + ".txt";
-            Files.write(server.file(name).toPath(), receipt.toString().getBytes(StandardCharsets.UTF_8));
-            Map<String, Object> body = new LinkedHashMap<>();
-            body.put("status", 1);
-            body.put("output", server.fileUrl(name));
-            return body;
+            server.write(name, receipt.toString());
+            return StubServer.reply(1, "output", server.fileUrl(name));
         });
     }
 
     /** The fees of the student's standard. */
     private static List<JsonObject> fees(StubServer server, JsonObject student) {
-        List<JsonObject> fees = new ArrayList<>();
-        for (JsonElement e : server.table("fees"))
-            if (str(e.getAsJsonObject(), "std_id").equals(str(student, "std_id")))
-                fees.add(e.getAsJsonObject());
-        return fees;
+        return server.rows("fees", "std_id", str(student, "std_id"));
     }
 
     /** The student's payments, of one fee or (fee null) of all. */
-    private static List<JsonObject> payments(StubServer server, JsonObject student, JsonObject fee) {
+    static List<JsonObject> payments(StubServer server, JsonObject student, JsonObject fee) {
         List<JsonObject> payments = new ArrayList<>();
-        for (JsonElement e : server.table("fee_payments")) {
-            JsonObject payment = e.getAsJsonObject();
-            if (str(payment, "stud_id").equals(str(student, "stu_id"))
-                    && (fee == null || str(payment, "fees_id").equals(str(fee, "fees_id"))))
+        for (JsonObject payment : server.rows("fee_payments", "stud_id", str(student, "stu_id")))
+            if (fee == null || str(payment, "fees_id").equals(str(fee, "fees_id")))
                 payments.add(payment);
-        }
         return payments;
     }
 
     /** A fee as the app reads it: paid is the sum of payments, remaining what is still owed. */
-    private static Map<String, Object> feeRow(StubServer server, JsonObject student, JsonObject fee) {
+    static Map<String, Object> feeRow(StubServer server, JsonObject student, JsonObject fee) {
         int paid = 0;
         for (JsonObject payment : payments(server, student, fee))
             paid += payment.get("tran_amount").getAsInt();
         int concession = 0;
-        for (JsonElement e : server.table("fee_concessions")) {
-            JsonObject row = e.getAsJsonObject();
-            if (str(row, "stud_id").equals(str(student, "stu_id")) && str(row, "fees_id").equals(str(fee, "fees_id")))
+        for (JsonObject row : server.rows("fee_concessions", "stud_id", str(student, "stu_id")))
+            if (str(row, "fees_id").equals(str(fee, "fees_id")))
                 concession += row.get("fee_concession").getAsInt();
-        }
         int amount = fee.get("fees_amount").getAsInt();
         Map<String, Object> row = new LinkedHashMap<>();
-        for (String key : fee.keySet())
-            row.put(key, fee.get(key).getAsString());
         row.put("fees_id", fee.get("fees_id").getAsInt());
+        row.put("fees_name", str(fee, "fees_name"));
         row.put("fees_amount", amount);
-        row.put("late_fee", fee.get("late_fee").getAsInt());
         row.put("fees_paid_amount", paid);
         row.put("fee_concession", concession);
         row.put("remaning_amout", amount - paid - concession);
         return row;
-    }
-
-    private static String str(JsonObject row, String key) {
-        return row == null || !row.has(key) || row.get(key).isJsonNull() ? "" : row.get(key).getAsString();
     }
 }

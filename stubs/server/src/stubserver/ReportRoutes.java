@@ -3,14 +3,12 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import static stubserver.StubServer.str;
 
 /**
  * STAND-IN server endpoints (see StubServer): the admin's seven reports. Each writes a CSV file
@@ -37,7 +35,7 @@ class ReportRoutes {
         });
         server.route("download_employee_report", params -> {
             List<String> rows = new ArrayList<>();
-            for (JsonObject emp : TimeTableRoutes.rows(server, "employees", "emp_type", params.get("emp_type")))
+            for (JsonObject emp : server.rows("employees", "emp_type", params.get("emp_type")))
                 rows.add(csv(str(emp, "emp_id"), str(emp, "name"), str(emp, "mobile"), str(emp, "joining_date")));
             return report(server, "employees_" + safe(params.get("emp_type")) + ".csv", "Employee Id,Name,Mobile,Joining Date", rows);
         });
@@ -73,29 +71,20 @@ class ReportRoutes {
             List<String> rows = new ArrayList<>();
             boolean summary = "summary".equals(params.get("type"));
             String choice = summary ? params.get("summary_type") : params.get("collection_type");
-            for (JsonObject fee : TimeTableRoutes.rows(server, "fees", "std_id", params.get("std_id")))
-                for (JsonElement s : server.table("students")) {
-                    JsonObject student = s.getAsJsonObject();
-                    if (!str(student, "std_id").equals(str(fee, "std_id")))
+            for (JsonObject fee : server.rows("fees", "std_id", params.get("std_id")))
+                for (JsonObject student : server.rows("students", "std_id", str(fee, "std_id"))) {
+                    if (!summary) {
+                        for (JsonObject payment : FeeRoutes.payments(server, student, fee))
+                            if (str(payment, "tran_mode").equalsIgnoreCase(choice))
+                                rows.add(csv(str(payment, "tran_date"), str(student, "stu_name"), str(fee, "fees_name"),
+                                        str(payment, "tran_mode"), str(payment, "tran_amount"), str(payment, "tran_cheque_no")));
                         continue;
-                    int paid = 0;
-                    for (JsonElement p : server.table("fee_payments")) {
-                        JsonObject payment = p.getAsJsonObject();
-                        if (!str(payment, "stud_id").equals(str(student, "stu_id")) || !str(payment, "fees_id").equals(str(fee, "fees_id")))
-                            continue;
-                        paid += payment.get("tran_amount").getAsInt();
-                        if (!summary && str(payment, "tran_mode").equalsIgnoreCase(choice))
-                            rows.add(csv(str(payment, "tran_date"), str(student, "stu_name"), str(fee, "fees_name"),
-                                    str(payment, "tran_mode"), str(payment, "tran_amount"), str(payment, "tran_cheque_no")));
                     }
-                    int concession = 0;
-                    for (JsonElement c : server.table("fee_concessions"))
-                        if (str(c.getAsJsonObject(), "stud_id").equals(str(student, "stu_id")) && str(c.getAsJsonObject(), "fees_id").equals(str(fee, "fees_id")))
-                            concession += c.getAsJsonObject().get("fee_concession").getAsInt();
-                    int remaining = fee.get("fees_amount").getAsInt() - concession - paid;
-                    if (summary && ("All".equals(choice) || "Paid".equals(choice) == (remaining <= 0)))
+                    Map<String, Object> row = FeeRoutes.feeRow(server, student, fee);
+                    if ("All".equals(choice) || "Paid".equals(choice) == ((int) row.get("remaning_amout") <= 0))
                         rows.add(csv(str(student, "stu_name"), str(fee, "fees_name"), str(fee, "fees_amount"),
-                                String.valueOf(concession), String.valueOf(paid), String.valueOf(remaining)));
+                                String.valueOf(row.get("fee_concession")), String.valueOf(row.get("fees_paid_amount")),
+                                String.valueOf(row.get("remaning_amout"))));
                 }
             return report(server, "fees_" + params.get("std_id") + "_" + safe(choice) + ".csv", summary
                     ? "Student,Fee,Amount,Concession,Paid,Remaining" : "Date,Student,Fee,Mode,Amount,Cheque/Trans No", rows);
@@ -113,20 +102,17 @@ class ReportRoutes {
     }
 
     /** Writes the CSV and answers its link, or status 0 when there are no rows. */
-    static Map<String, Object> report(StubServer server, String fileName, String header, List<String> rows) throws IOException {
+    static Map<String, Object> report(StubServer server, String fileName, String header, List<String> rows) {
         if (rows.isEmpty())
             return StubServer.fail("No data for this report");
-        Files.write(server.file(fileName).toPath(), (header + "\n" + String.join("\n", rows) + "\n").getBytes(StandardCharsets.UTF_8));
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("status", 1);
-        body.put("output", server.fileUrl(fileName));
-        return body;
+        server.write(fileName, header + "\n" + String.join("\n", rows) + "\n");
+        return StubServer.reply(1, "output", server.fileUrl(fileName));
     }
 
     /** The students of the standard and class sent. */
     static List<JsonObject> students(StubServer server, Map<String, String> params) {
         List<JsonObject> students = new ArrayList<>();
-        for (JsonObject student : TimeTableRoutes.rows(server, "students", "class_id", params.get("class_id")))
+        for (JsonObject student : server.rows("students", "class_id", params.get("class_id")))
             if (str(student, "std_id").equals(params.get("std_id")))
                 students.add(student);
         return students;
@@ -140,10 +126,6 @@ class ReportRoutes {
     /** The name column of the row of table whose id equals the row's id. */
     static String name(StubServer server, String table, String idKey, JsonObject row, String nameKey) {
         return str(server.find(table, idKey, str(row, idKey)), nameKey);
-    }
-
-    static String str(JsonObject row, String key) {
-        return row == null || !row.has(key) || row.get(key).isJsonNull() ? "" : row.get(key).getAsString();
     }
 
     static String safe(String value) {

@@ -8,19 +8,26 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * STAND-IN for the school's backend server, which cannot be had here. It serves every endpoint of
@@ -98,10 +105,8 @@ public class StubServer {
 
     /** The first row of the table whose key equals value, or null. */
     public JsonObject find(String table, String key, String value) {
-        for (JsonElement row : table(table))
-            if (row.getAsJsonObject().has(key) && row.getAsJsonObject().get(key).getAsString().equals(value))
-                return row.getAsJsonObject();
-        return null;
+        List<JsonObject> rows = rows(table, key, value);
+        return rows.isEmpty() ? null : rows.get(0);
     }
 
     public void route(String path, Route route) {
@@ -109,17 +114,55 @@ public class StubServer {
     }
 
     public static Map<String, Object> ok(Object data) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("status", 1);
-        body.put("data", data);
-        return body;
+        return reply(1, "data", data);
     }
 
     public static Map<String, Object> fail(String message) {
+        return reply(0, "message", message);
+    }
+
+    /** {"status":status, key:value}; routes add further keys to it. */
+    static Map<String, Object> reply(int status, String key, Object value) {
         Map<String, Object> body = new LinkedHashMap<>();
-        body.put("status", 0);
-        body.put("message", message);
+        body.put("status", status);
+        body.put(key, value);
         return body;
+    }
+
+    /** The rows of a table whose key equals value. */
+    List<JsonObject> rows(String table, String key, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement row : table(table))
+            if (row.getAsJsonObject().has(key) && row.getAsJsonObject().get(key).getAsString().equals(value))
+                rows.add(row.getAsJsonObject());
+        return rows;
+    }
+
+    /** The row's value as a string; "" when the row or value is missing. */
+    static String str(JsonObject row, String key) {
+        return row == null || !row.has(key) || row.get(key).isJsonNull() ? "" : row.get(key).getAsString();
+    }
+
+    /** Writes a text file, served under /files/name. */
+    void write(String name, String text) {
+        try {
+            Files.write(file(name).toPath(), text.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Writes a PNG of one colour, served under /files/name. */
+    void png(String name, int width, int height, Color colour) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++)
+            for (int y = 0; y < height; y++)
+                image.setRGB(x, y, colour.getRGB());
+        try {
+            ImageIO.write(image, "png", file(name));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private void api(HttpExchange exchange) throws IOException {

@@ -22,17 +22,17 @@ class TimeTableRoutes {
         });
         server.route("get_class_n_subjects_for_admin", params -> {
             String stdId = params.get("std_id");
-            if (server.find("standards", "std_id", String.valueOf(stdId)) == null)
+            if (server.find("standards", "std_id", stdId) == null)
                 return StubServer.fail("Unknown standard");
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("class_data", rows(server, "classes", "std_id", stdId));
-            data.put("subject_data", rows(server, "subjects", "std_id", stdId));
+            data.put("class_data", server.rows("classes", "std_id", stdId));
+            data.put("subject_data", server.rows("subjects", "std_id", stdId));
             return StubServer.ok(data);
         });
         server.route("get_admin_time_table", params -> {
             List<Object> days = new ArrayList<>();
             List<Object> timeTable = new ArrayList<>();
-            for (JsonObject day : rows(server, "timetable", "class_id", params.get("class_id"))) {
+            for (JsonObject day : server.rows("timetable", "class_id", params.get("class_id"))) {
                 Map<String, Object> dayName = new LinkedHashMap<>();
                 dayName.put("days_name", day.get("day").getAsString());
                 days.add(dayName);
@@ -57,14 +57,5 @@ class TimeTableRoutes {
             body.put("time_table", timeTable);
             return body;
         });
-    }
-
-    /** The rows of a table whose key equals value. */
-    static List<JsonObject> rows(StubServer server, String table, String key, String value) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : server.table(table))
-            if (row.getAsJsonObject().has(key) && row.getAsJsonObject().get(key).getAsString().equals(value))
-                rows.add(row.getAsJsonObject());
-        return rows;
     }
 }

@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.content.FileProvider;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.ViewAnimator;
 
 import com.sylania.app.SylaNiaApp;
 import com.sylania.server.CREDENTIAL;
@@ -15,12 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -76,6 +83,47 @@ public abstract class AppTest {
         SylaNiaApp.getInstance().saveLoginType(label);
         if (label.equals("Parent"))
             SylaNiaApp.getInstance().saveMobileNo(username);
+    }
+
+    /** Picks the user type at index in the screen's user-type dialog (Student, Teacher, Parent, ...). */
+    protected static void chooseType(Activity activity, int index) {
+        activity.findViewById(R.id.rl_user_type).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
+    }
+
+    /** Opens the picker (AdminStandardDialog, ClassDialog) behind label and waits until it lists its rows. */
+    protected static AlertDialog openPicker(View label) throws Exception {
+        ShadowLooper.idleMainLooper();
+        label.performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> ((ViewAnimator) dialog.findViewById(R.id.viewAnimator)).getDisplayedChild() == 1);
+        return dialog;
+    }
+
+    /** Picks row pos in the picker behind label and presses Select. */
+    protected static void pick(View label, int pos) throws Exception {
+        AlertDialog dialog = openPicker(label);
+        row((RecyclerView) dialog.findViewById(R.id.recyclerView), pos).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The row view at pos of a list, bound as the list binds it. */
+    protected static View row(RecyclerView list, int pos) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(pos));
+        adapter.bindViewHolder(holder, pos);
+        return holder.itemView;
+    }
+
+    /** The texts of the views with these ids under parent, joined by ", ". */
+    protected static String text(View parent, int... ids) {
+        List<String> texts = new ArrayList<>();
+        for (int id : ids)
+            texts.add(((TextView) parent.findViewById(id)).getText().toString());
+        return String.join(", ", texts);
     }
 
     /** Saves what the activity's window shows as target/screens/name.png. */

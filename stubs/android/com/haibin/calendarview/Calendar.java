@@ -3,7 +3,7 @@
 package com.haibin.calendarview;
 
 /**
- * One day of the calendar (month 1-12) with an optional scheme: a mark text and its colour.
+ * One day of the calendar (month 1-12) with an optional scheme colour.
  * toString() gives "yyyyMMdd", the key of the map passed to CalendarView.setSchemeDate.
  */
 public class Calendar {
@@ -11,7 +11,6 @@ public class Calendar {
     private int month;
     private int day;
     private int schemeColor;
-    private String scheme;
 
     public int getYear() {
         return year;
@@ -29,10 +28,6 @@ public class Calendar {
         this.month = month;
     }
 
-    public int getDay() {
-        return day;
-    }
-
     public void setDay(int day) {
         this.day = day;
     }
@@ -45,12 +40,8 @@ public class Calendar {
         this.schemeColor = schemeColor;
     }
 
-    public String getScheme() {
-        return scheme;
-    }
-
+    /** The stand-in draws no mark text, so the text is not kept. */
     public void setScheme(String scheme) {
-        this.scheme = scheme;
     }
 
     @Override

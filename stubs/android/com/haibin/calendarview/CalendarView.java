@@ -22,9 +22,8 @@ import java.util.Map;
  * whose toString() is the key. Once the view is shown it selects today and reports
  * onCalendarSelect and onMonthChange(year, month 1-12).
  * <p>
- * A horizontal swipe (more than a quarter of the width: leftwards = next month, rightwards =
- * previous) or a tap on the "&lsaquo;" / "&rsaquo;" ends of the header row changes the month, which
- * selects its first day (today in today's month) and reports onCalendarSelect and onMonthChange.
+ * A tap on the "&lsaquo;" / "&rsaquo;" ends of the header row changes the month, which selects its
+ * first day (today in today's month) and reports onCalendarSelect and onMonthChange.
  * A tap on a day selects it. showYearSelectLayout shows the twelve months of a year instead: the
  * header ends then change the year (onYearChange) and a tap on a month shows that month.
  */
@@ -60,16 +59,10 @@ public class CalendarView extends View {
     private boolean yearMode;
     private int yearModeYear;
     private boolean shownReported;
-    private float downX;
-    private float downY;
     private Map<String, Calendar> schemes = new HashMap<>();
     private OnYearChangeListener yearChangeListener;
     private OnCalendarSelectListener calendarSelectListener;
     private OnMonthChangeListener monthChangeListener;
-
-    public CalendarView(Context context) {
-        this(context, null);
-    }
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -219,22 +212,10 @@ public class CalendarView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = event.getX();
-                downY = event.getY();
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (Math.abs(event.getX() - downX) > Math.abs(event.getY() - downY) && getParent() != null) {
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
                 return true;
             case MotionEvent.ACTION_UP:
-                float dx = event.getX() - downX;
-                if (Math.abs(dx) > getWidth() / 4f) {
-                    step(dx < 0 ? 1 : -1);
-                } else {
-                    tap(event.getX(), event.getY());
-                    performClick();
-                }
+                tap(event.getX(), event.getY());
+                performClick();
                 return true;
             default:
                 return super.onTouchEvent(event);

@@ -4,7 +4,6 @@ import android.widget.EditText;
 
 import com.sylania.AppTest;
 import com.sylania.R;
-import com.sylania.login.LoginActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,7 +19,7 @@ public class ForgotPasswordActivityTest extends AppTest {
 
     private ForgotPasswordActivity reset(int type, String username) throws Exception {
         ForgotPasswordActivity activity = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
-        LoginActivityTest.chooseType(activity, type);
+        chooseType(activity, type);
         ((EditText) activity.findViewById(R.id.et_user_name)).setText(username);
         activity.findViewById(R.id.btn_reset).performClick();
         ShadowLooper.idleMainLooper();

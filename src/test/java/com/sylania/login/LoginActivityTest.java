@@ -2,7 +2,6 @@ package com.sylania.login;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import com.sylania.server.CREDENTIAL;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,13 +27,6 @@ public class LoginActivityTest extends AppTest {
      * ButterKnife's click listeners ignore clicks until a posted runnable has run, so every click
      * is followed by idling the main looper.
      */
-
-    /** Picks the user type at index in the screen's user-type dialog (Student, Teacher, Parent, ...). */
-    public static void chooseType(Activity activity, int index) {
-        activity.findViewById(R.id.rl_user_type).performClick();
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
-    }
 
     private LoginActivity login(int school, int type, String username, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,

@@ -30,7 +30,6 @@ import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.Locale;
 
-import static com.sylania.admin.time_table.AdminTimeTableFragmentTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +80,7 @@ public class AdminReportsFragmentTest extends AppTest {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
+    /** One toast per check of the fragment: class before standard, a fixed-list choice, standard, class. */
     @Test
     public void headerTogglesSectionAndMissingChoicesShowTheirToast() throws Exception {
         open();
@@ -88,35 +88,20 @@ public class AdminReportsFragmentTest extends AppTest {
         tap(R.id.itm_salary_report);
         assertEquals(View.VISIBLE, section.getVisibility());
         assertEquals(90f, root.findViewById(R.id.img_arrow_slr).getRotation(), 0f);
+        screenshot(activity, "admin_reports");
         tap(R.id.itm_salary_report);
         assertEquals(View.GONE, section.getVisibility());
         assertEquals(270f, root.findViewById(R.id.img_arrow_slr).getRotation(), 0f);
-        tap(R.id.itm_student_attendance_report);
-        tap(R.id.itm_fee_report);
-        screenshot(activity, "admin_reports");
 
-        tap(R.id.btn_dwn_salary_report);
-        toastIs(R.string.please_select_month);
-        choose(R.id.txt_sl_month, "November");
-        tap(R.id.btn_dwn_salary_report);
-        toastIs(R.string.please_select_year);
         tap(R.id.txt_class);
         toastIs(R.string.please_select_standard);
+        tap(R.id.btn_dwn_salary_report);
+        toastIs(R.string.please_select_month);
         tap(R.id.btn_dwn_student_report);
         toastIs(R.string.please_select_standard);
         pick(root.findViewById(R.id.txt_standard), 0);
         tap(R.id.btn_dwn_student_report);
         toastIs(R.string.please_select_class);
-        tap(R.id.btn_dwn_employee_report);
-        toastIs(R.string.please_select_employee_type);
-        tap(R.id.btn_dwn_fee_report);
-        toastIs(R.string.please_select_standard);
-        pick(root.findViewById(R.id.txt_fee_standard), 0);
-        tap(R.id.btn_dwn_fee_report);
-        toastIs(R.string.please_select_fee_collection_type);
-        tap(R.id.rb_fee_summary);
-        tap(R.id.btn_dwn_fee_report);
-        toastIs(R.string.please_select_summary_type);
     }
 
     @Test

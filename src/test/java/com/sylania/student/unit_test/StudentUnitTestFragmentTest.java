@@ -65,10 +65,6 @@ public class StudentUnitTestFragmentTest extends AppTest {
         return ((RecyclerView) view(R.id.recyclerView)).getChildAt(pos);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listsTestsAndRowOpensDetails() throws Exception {
         signIn("Student", "S", "asha", "asha123");
@@ -77,24 +73,20 @@ public class StudentUnitTestFragmentTest extends AppTest {
         assertEquals(activity.getString(R.string.unit_test), text(activity.getWindow().getDecorView(), R.id.txt_title));
         assertEquals(1, shown());
         assertEquals(2, ((RecyclerView) view(R.id.recyclerView)).getAdapter().getItemCount());
-        assertEquals("Mathematics", text(row(0), R.id.txt_subject));
-        assertEquals("20 Nov 2026", text(row(0), R.id.txt_date));
-        assertEquals("Total Marks : 20", text(row(0), R.id.txt_total_marks));
-        assertEquals(View.VISIBLE, row(0).findViewById(R.id.txt_attachment).getVisibility());
-        assertEquals(View.VISIBLE, row(0).findViewById(R.id.txt_result).getVisibility());
-        assertEquals(View.GONE, row(1).findViewById(R.id.txt_attachment).getVisibility());
-        assertEquals(View.GONE, row(1).findViewById(R.id.txt_result).getVisibility());
+        assertEquals("Mathematics, 20 Nov 2026, Total Marks : 20", text(row(0), R.id.txt_subject, R.id.txt_date, R.id.txt_total_marks));
+        // Only the first test has an attachment and a result.
+        for (int id : new int[]{R.id.txt_attachment, R.id.txt_result}) {
+            assertEquals(View.VISIBLE, row(0).findViewById(id).getVisibility());
+            assertEquals(View.GONE, row(1).findViewById(id).getVisibility());
+        }
 
         row(1).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(StudentUnitTestDetailsActivity.class.getName(), intent.getComponent().getClassName());
         StudentUnitTestDetailsActivity details = Robolectric.buildActivity(StudentUnitTestDetailsActivity.class, intent).setup().get();
         screenshot(details, "student_unit_test_details");
-        View screen = details.getWindow().getDecorView();
-        assertEquals("Science", text(screen, R.id.txt_subject));
-        assertEquals("04 Dec 2026", text(screen, R.id.txt_date));
-        assertEquals("25", text(screen, R.id.txt_total_marks));
-        assertEquals("Plants and their parts, chapter 5.", text(screen, R.id.txt_description));
+        assertEquals("Science, 04 Dec 2026, 25, Plants and their parts, chapter 5.",
+                text(details.getWindow().getDecorView(), R.id.txt_subject, R.id.txt_date, R.id.txt_total_marks, R.id.txt_description));
         details.findViewById(R.id.img_back).performClick();
         assertTrue(details.isFinishing());
     }
@@ -146,8 +138,7 @@ public class StudentUnitTestFragmentTest extends AppTest {
         row(0).findViewById(R.id.txt_result).performClick();
         GetUnitTestResultDialog dialog = (GetUnitTestResultDialog) ShadowDialog.getLatestDialog();
         waitFor(() -> ((ViewAnimator) dialog.findViewById(R.id.viewAnimator)).getDisplayedChild() != 0);
-        assertEquals("17 / 20", ((TextView) dialog.findViewById(R.id.txt_marks)).getText().toString());
-        assertEquals("Good work, revise decimals.", ((TextView) dialog.findViewById(R.id.txt_remark)).getText().toString());
+        assertEquals("17 / 20, Good work, revise decimals.", text(dialog.getWindow().getDecorView(), R.id.txt_marks, R.id.txt_remark));
         dialog.findViewById(R.id.txt_ok).performClick();
         assertFalse(dialog.isShowing());
     }

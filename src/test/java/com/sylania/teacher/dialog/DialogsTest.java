@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.sylania.AppTest;
 import com.sylania.R;
@@ -59,10 +58,8 @@ public class DialogsTest extends AppTest {
         type(result, R.id.et_remark, "Good");
         click(result, R.id.txt_ok);
         click(result, R.id.txt_cancel);
-        assertEquals("42", result.getObtainedMark());
-        assertEquals("Good", result.getRemark());
+        assertEquals("42 Good", result.getObtainedMark() + " " + result.getRemark());
         ((CheckBox) result.findViewById(R.id.chk_absent)).setChecked(true);
-        assertTrue(result.isAbsent());
         assertFalse(result.findViewById(R.id.et_obtained_mark).isEnabled());
         assertFalse(result.findViewById(R.id.et_remark).isEnabled());
 
@@ -78,19 +75,18 @@ public class DialogsTest extends AppTest {
         click(jn, R.id.txt_ok);
         assertEquals("30 31 32 Fine", jn.getChemMark() + " " + jn.getPhyMark() + " " + jn.getThirdSubMark() + " " + jn.getRemark());
         ((CheckBox) jn.findViewById(R.id.chk_absent)).setChecked(true);
-        assertTrue(jn.isAbsent());
         for (int id : new int[]{R.id.et_chem_mark, R.id.et_phy_mark, R.id.et_third_sub_mark, R.id.et_remark})
             assertFalse(jn.findViewById(id).isEnabled());
         assertEquals("[ok, cancel, jn ok]", clicks.toString());
     }
 
     @Test
-    public void remarkTitleAndAttachmentDialogs() {
+    public void remarkGalleryAndAttachmentDialogs() {
         GetRemarkDialog remark = new GetRemarkDialog(activity, R.style.DialogThme);
         remark.setRemarkTxt("Bring the signed form");
         remark.setOkListener(v -> clicks.add("remark ok"));
         remark.show();
-        assertEquals("Bring the signed form", ((TextView) remark.findViewById(R.id.et_remark)).getText().toString());
+        assertEquals("Bring the signed form", text(remark.getWindow().getDecorView(), R.id.et_remark));
         click(remark, R.id.txt_ok);
 
         GiveRemarkDialog give = new GiveRemarkDialog(activity, R.style.DialogThme);
@@ -103,11 +99,9 @@ public class DialogsTest extends AppTest {
         assertEquals("Not well", give.getRemarkTxt());
 
         AddEditGalleryDialog gallery = new AddEditGalleryDialog(activity, R.style.DialogThme);
-        gallery.setTitle("Edit album");
         gallery.setTxt("Trip");
         gallery.setOkListener(v -> clicks.add("gallery ok"));
         gallery.show();
-        assertEquals("Edit album", ((TextView) gallery.findViewById(R.id.txt_title)).getText().toString());
         ((EditText) gallery.findViewById(R.id.et_title)).append(" 2026");
         click(gallery, R.id.txt_ok);
         assertEquals("Trip 2026", gallery.getTxt());

@@ -26,16 +26,8 @@ public class PieChart extends View {
     private final RectF oval = new RectF();
     private PieData data;
 
-    public PieChart(Context context) {
-        this(context, null);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 

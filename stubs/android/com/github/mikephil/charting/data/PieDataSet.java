@@ -9,32 +9,22 @@ import java.util.List;
 
 /**
  * The entries of a pie with their colours (used in entry order, repeating) and the gap between
- * slices. Icons and the selection shift are kept but not drawn: the stand-in has neither.
+ * slices. The label, icons and selection shift are not kept: the stand-in draws none of them.
  */
 public class PieDataSet {
     private final List<PieEntry> entries;
-    private final String label;
     private List<Integer> colors = new ArrayList<>();
     private float sliceSpace;
-    private boolean drawIcons;
-    private MPPointF iconsOffset;
-    private float selectionShift;
 
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries == null ? new ArrayList<PieEntry>() : entries;
-        this.label = label;
     }
 
     public List<PieEntry> getEntries() {
         return entries;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public void setDrawIcons(boolean drawIcons) {
-        this.drawIcons = drawIcons;
     }
 
     public void setSliceSpace(float sliceSpace) {
@@ -46,11 +36,9 @@ public class PieDataSet {
     }
 
     public void setIconsOffset(MPPointF iconsOffset) {
-        this.iconsOffset = iconsOffset;
     }
 
     public void setSelectionShift(float selectionShift) {
-        this.selectionShift = selectionShift;
     }
 
     public void setColors(List<Integer> colors) {

@@ -2,13 +2,8 @@
 // StudentFeeListFragment makes; only those members exist.
 package com.github.mikephil.charting.utils;
 
-/** A point in pixels. */
+/** A point in pixels; only passed as the icons' offset, which the stand-in does not draw. */
 public class MPPointF {
-    public float x;
-    public float y;
-
     public MPPointF(float x, float y) {
-        this.x = x;
-        this.y = y;
     }
 }

@@ -70,10 +70,6 @@ public class StudentsLeaveForTeacherAdapterTest extends AppTest {
         assertEquals("[accept Asha Patel, decline Asha Patel]", events.toString());
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Accept, remark row and reject as V (visible) or G (gone), in that order. */
     private static String visibility(View row) {
         StringBuilder out = new StringBuilder();
