@@ -124,8 +124,9 @@ public class AdminTimeTableFragment extends Fragment implements SwipeRefreshLayo
                 standardBean = dialog.getSelectedItem();
                 if (standardBean != null) {
                     txtStandard.setText(standardBean.getStd_name());
-                    // After a new standard is picked, the class label goes back to its placeholder
-                    // text so the old class name is not shown beside it.
+                    // A new standard clears the chosen class and puts its label back to the
+                    // placeholder, so nothing loads until a class of this standard is picked.
+                    classBean = null;
                     txtClass.setText(getString(R.string.class_id));
                 }
             }

@@ -17,6 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +60,17 @@ public class AdminTimeTableFragmentTest extends AppTest {
 
         pick(root.findViewById(R.id.txt_standard), 0);
         assertEquals(activity.getString(R.string.class_id), text(root, R.id.txt_class));
+        // The old class goes with its label: a refresh asks for nothing until a class is picked.
+        List<Map<String, String>> asked = new ArrayList<>();
+        server.route("get_admin_time_table", params -> {
+            asked.add(params);
+            throw new IllegalStateException("no class picked");
+        });
+        SwipeRefreshLayout swipe = root.findViewById(R.id.swipe);
+        swipe.setRefreshing(true);
+        ((AdminTimeTableFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame)).onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+        assertTrue(asked.isEmpty());
     }
 
     @Test

@@ -90,6 +90,9 @@ public class StudentFeesFragmentTest extends AppTest {
         PieData data = ReflectionHelpers.getField(view(activity, StudentFeeListFragment.class, R.id.chart), "data");
         assertEquals("Paid", data.getDataSet().getEntries().get(0).getLabel());
         assertEquals("UnPaid", data.getDataSet().getEntries().get(1).getLabel());
+        // The slices follow the texts: the concession counts as paid.
+        assertEquals(16000f, data.getDataSet().getEntries().get(0).getValue(), 0f);
+        assertEquals(8000f, data.getDataSet().getEntries().get(1).getValue(), 0f);
         assertEquals(ContextCompat.getColor(activity, R.color.green), (int) data.getDataSet().getColors().get(0));
         assertEquals(ContextCompat.getColor(activity, R.color.red), (int) data.getDataSet().getColors().get(1));
     }
@@ -126,6 +129,12 @@ public class StudentFeesFragmentTest extends AppTest {
         assertEquals("RAZORPAY", ((TextView) row.findViewById(R.id.txt_trans_mode)).getText().toString());
         assertEquals("500", ((TextView) row.findViewById(R.id.txt_amount)).getText().toString());
         assertEquals("(Trans. No : pay_TEST123)", ((TextView) row.findViewById(R.id.txt_check_no)).getText().toString());
+
+        // Paying the rest settles the fee (with its concession), and Pay Fee goes.
+        pay(activity, "7500");
+        activity.onPaymentSuccess("pay_TEST124");
+        waitFor(() -> (RUPEE + "0").equals(text(activity, R.id.txt_unpaid_fees)));
+        assertEquals(View.GONE, view(activity, StudentFeeListFragment.class, R.id.txt_pay_fee).getVisibility());
     }
 
     @Test

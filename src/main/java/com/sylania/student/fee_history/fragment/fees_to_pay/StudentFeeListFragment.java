@@ -189,10 +189,8 @@ public class StudentFeeListFragment extends BaseFragment implements FeeHistoryCa
 
             remaningAmount = bean.getRemaning_amout();
             feeConcession = bean.getFee_concession();
-            // Computed before concession is added, so the chart's unpaid slice excludes concession
-            // while the unpaid text includes it. Example: amount 1000, paid 600, concession 100
-            // gives slice 400 but text 300.
-            feeRemainedAmount = feeAmount - feePaidAmount;
+            // What is still owed once the concession counts as paid, as the unpaid text shows.
+            feeRemainedAmount = feeAmount - feePaidAmount - feeConcession;
             feeName=bean.getFees_name();
             // concession counts as paid
             feePaidAmount=feePaidAmount+feeConcession;
@@ -206,16 +204,15 @@ public class StudentFeeListFragment extends BaseFragment implements FeeHistoryCa
 
             }
 
-            // Uses the raw paid amount, so a fee settled partly by concession still shows the pay
-            // button. Once hidden it is never shown again by this code.
-            if (bean.getFees_amount() - bean.getFees_paid_amount() == 0)
+            // Hidden once nothing is owed, the concession counted as paid. Once hidden it is never
+            // shown again by this code.
+            if (feeAmount - feePaidAmount == 0)
                 txtPayFee.setVisibility(View.GONE);
             txtStandard.setText(bean.getFees_name());
 
             ArrayList<PieEntry> entries = new ArrayList<>();
 
-            // Paid slice includes concession; with the example above slices are 700 and 400,
-            // summing to more than the fee.
+            // Paid slice includes concession, so the two slices sum to the fee.
             entries.add(new PieEntry(feePaidAmount, "Paid"));
             entries.add(new PieEntry(feeRemainedAmount, "UnPaid"));
 
