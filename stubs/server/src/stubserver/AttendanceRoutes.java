@@ -10,9 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * STAND-IN server endpoints (see StubServer): one student's attendance for a month. The request
- * names the month only, so the year is the current one. Rows of "student_attendance" give a day
- * of the current month ("day"), so the seed always lies in the month the calendar opens on; a
+ * STAND-IN server endpoints (see StubServer): one student's attendance for a month of a year.
+ * Rows of "student_attendance" give a day of the current month ("day"), so the seed always lies in the month the calendar opens on; a
  * title of "" is a holiday. The totals are counted from the month's rows; working days are the
  * days that are not holidays.
  */
@@ -24,7 +23,8 @@ class AttendanceRoutes {
                 return StubServer.fail("Unknown student");
             LocalDate today = LocalDate.now();
             // The seed rows lie in the current month only.
-            boolean thisMonth = Integer.parseInt(params.get("month")) == today.getMonthValue();
+            boolean thisMonth = Integer.parseInt(params.get("month")) == today.getMonthValue()
+                    && Integer.parseInt(params.get("year")) == today.getYear();
             List<Map<String, Object>> days = new ArrayList<>();
             int present = 0, absent = 0, leave = 0, holidays = 0;
             for (JsonObject row : thisMonth ? server.rows("student_attendance", "stud_id", studentId) : new ArrayList<JsonObject>()) {

@@ -21,11 +21,14 @@ import com.sylania.server.GetVersionResponse;
 import com.sylania.teacher.manager.AppManager;
 import com.sylania.teacher.manager.common.callbacks.CommonCallbacks;
 
+import java.math.BigInteger;
+
 public class SplashActivity extends BaseActivity implements
         CommonCallbacks.GetVersionCallbacks, SylaNiaApp.LifeCycleCallbacks {
     private AppManager amInstance;
     private String type;
     private AlertViewDialog alertViewDialog, alertViewDialogServerError, alertViewDialogDeviceError;
+    private Handler handler = new Handler();
 
     private AppManager getAMInstance() {
         if (amInstance == null)
@@ -51,8 +54,8 @@ public class SplashActivity extends BaseActivity implements
 
     private void Init() {
         // The 2000 ms delay keeps the splash visible. The target is chosen when the delay ends,
-        // not when it is scheduled.
-        new Handler().postDelayed(new Runnable() {
+        // not when it is scheduled; leaving the splash first cancels it (onDestroy).
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // A stored credential counts as a signed-in user and skips the school and login
@@ -76,10 +79,9 @@ public class SplashActivity extends BaseActivity implements
 
     @Override
     public void onVersionLoaded(GetVersionResponse response) {
-        // Data is compared as a decimal number against 1.1, so "1.2" prompts an update, while
-        // "1.10" parses to 1.1 and does not. Null or empty data skips the prompt. Non-numeric text
-        // makes parseDouble throw.
-        if (response.getData() != null && !response.getData().isEmpty() && Double.parseDouble(response.getData()) > Double.parseDouble("1.1")) {
+        // Data is compared part by part against 1.1, so "1.2" and "1.10" prompt an update, while
+        // "1.1.0" does not. Null or empty data skips the prompt.
+        if (response.getData() != null && !response.getData().isEmpty() && isNewer(response.getData(), "1.1")) {
             // A response may arrive after the activity has started finishing, and showing a dialog
             // then would attach to a dying window.
             if (!isFinishing()) {
@@ -122,11 +124,31 @@ public class SplashActivity extends BaseActivity implements
 
     }
 
+    /**
+     * Whether the dotted version is newer than current, comparing the parts in order as whole
+     * numbers ("1.10" is newer than "1.9"). A missing part counts as 0, and only a part's digits
+     * count.
+     */
+    private static boolean isNewer(String version, String current) {
+        String[] parts = version.split("\\."), currentParts = current.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, currentParts.length); i++) {
+            int order = number(parts, i).compareTo(number(currentParts, i));
+            if (order != 0)
+                return order > 0;
+        }
+        return false;
+    }
+
+    private static BigInteger number(String[] parts, int i) {
+        return new BigInteger("0" + (i < parts.length ? parts[i].replaceAll("\\D", "") : ""));
+    }
+
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Open dialogs are dismissed when the activity pauses so that none outlives its window. A
-        // reopened app shows them again only if the response arrives again.
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        // Open dialogs stay over a paused splash and are dismissed when it is destroyed, so that
+        // none outlives its window.
         if (alertViewDialog != null && alertViewDialog.isShowing())
             alertViewDialog.dismiss();
         if (alertViewDialogServerError != null && alertViewDialogServerError.isShowing())

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sylania.AppTest;
@@ -15,6 +16,7 @@ import com.sylania.select_school.SelectSchoolActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -58,6 +60,8 @@ public class SplashActivityTest extends AppTest {
         assertEquals("Notice", intent.getStringExtra("type"));
 
         signIn("Student", "S", "asha", "asha123");
+        // A version in three parts is compared part by part; 1.1.0 is not newer than 1.1.
+        server.data().addProperty("version", "1.1.0");
         intent = next(start());
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Notice", intent.getStringExtra("type"));
@@ -66,10 +70,17 @@ public class SplashActivityTest extends AppTest {
     @Test
     public void higherVersionAsksToUpdate() throws Exception {
         signIn("Student", "S", "asha", "asha123");
-        server.data().addProperty("version", "1.2");
-        SplashActivity activity = start();
+        // 1.10 comes after 1.9, so it is newer than 1.1.
+        server.data().addProperty("version", "1.10");
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity activity = controller.get();
         AlertViewDialog dialog = alert();
         assertEquals(activity.getString(R.string.update_app), text(dialog));
+        // The update is required: its dialog shows no cancel button, and it is still there after
+        // the user switches away and back.
+        assertEquals(View.GONE, dialog.findViewById(R.id.txt_cancel).getVisibility());
+        controller.pause().stop().restart().start().resume();
+        assertTrue(dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(activity).peekNextStartedActivity());
 

@@ -117,7 +117,7 @@ public class DashboardFragment extends BaseFragment implements CommonCallbacks.G
 
     /**
      * Requests home notices for the current user. The dashboard shortcuts are only built once that
-     * request returns with data.
+     * request returns.
      */
     private void Init() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -136,8 +136,8 @@ public class DashboardFragment extends BaseFragment implements CommonCallbacks.G
     }
 
     /**
-     * Called with the notices result. An empty or null list shows the error child (index 2)
-     * instead of the dashboard, so the shortcut grid is not built in that case.
+     * Called with the notices result. An empty or null list leaves the pager empty and still
+     * builds the shortcut grid.
      */
     @Override
     public void onHomeNoticesLoaded(HomeNoticesResponse response) {
@@ -146,9 +146,7 @@ public class DashboardFragment extends BaseFragment implements CommonCallbacks.G
             setData(response.getData());
 
         } else {
-            // ViewAnimator child 2 is the error view. Here txtError keeps whatever text it already
-            // had, because this branch does not set a message.
-            viewAnimator.setDisplayedChild(2);
+            setData(new ArrayList<HomeNoticesResponse.DataBean>());
         }
     }
 
@@ -177,6 +175,11 @@ public class DashboardFragment extends BaseFragment implements CommonCallbacks.G
         homeNoticesAdapter = new HomeNoticesAdapter(getActivity());
         vpNotices.setAdapter(homeNoticesAdapter);
         homeNoticesAdapter.addItems(data);
+        // The rotation (re)starts here too, so notices that arrive after onResume's first tick
+        // still rotate; the removal keeps it to one chain.
+        handler.removeCallbacks(runnable);
+        if (isResumed())
+            handler.postDelayed(runnable, DELAY);
 
         List<DashboardModel> beans = new ArrayList<>();
 
@@ -289,7 +292,7 @@ public class DashboardFragment extends BaseFragment implements CommonCallbacks.G
         @Override
         public void run() {
             // Only keeps cycling while notices are loaded; if data is still null or empty when
-            // this fires, it does not re-post, so auto-advance stops until the next onResume.
+            // this fires, it does not re-post, and setData starts it again.
             if (data != null && data.size() > 0) {
                 // Wraps from the last notice back to the first, so with 3 notices the pages go 0,
                 // 1, 2, 0, and so on.
@@ -307,8 +310,8 @@ public class DashboardFragment extends BaseFragment implements CommonCallbacks.G
     public void onResume() {
         super.onResume();
         // Starts the rotation timer each time the fragment becomes visible, and it is paired with
-        // the removal in onPause. Because a runnable posted before notices arrive finds data null
-        // and stops, rotation may only begin after a later resume.
+        // the removal in onPause. A runnable posted before notices arrive finds data null and
+        // stops; setData then starts it.
         handler.postDelayed(runnable, DELAY);
     }
 

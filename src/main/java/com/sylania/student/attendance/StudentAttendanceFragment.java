@@ -198,8 +198,8 @@ public class StudentAttendanceFragment extends Fragment implements CalendarView.
 
     @Override
     public void onMonthChange(int year, int month) {
-        // Only the month is stored and sent. The request carries no year, so the server decides
-        // which year the month belongs to.
+        // The month and its year are stored and sent together.
+        mYear = year;
         mMonth = month;
         // Child 0 is shown while loading. A result switches to child 1 (data) or child 2 (empty or
         // error).
@@ -211,6 +211,7 @@ public class StudentAttendanceFragment extends Fragment implements CalendarView.
         GetStudentAttendanceParams params = new GetStudentAttendanceParams();
         params.setStudentId(SylaNiaApp.getInstance().getStudentID());
         params.setMonth(mMonth);
+        params.setYear(mYear);
         getTAMInstance().getSAMInstance().getStudentAttendance(params);
 
     }
@@ -323,8 +324,8 @@ public class StudentAttendanceFragment extends Fragment implements CalendarView.
 
     @Override
     public void OnRefresh() {
-        // Refresh only refetches while the fragment is visible, and uses the month last reported
-        // by onMonthChange.
+        // Refresh only refetches while the fragment is visible, and uses the month and year last
+        // reported by onMonthChange.
         if (isVisible()) {
             getStudentAttendance();
         }

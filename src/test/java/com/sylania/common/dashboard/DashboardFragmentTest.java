@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.sylania.AppTest;
 import com.sylania.MainActivity;
 import com.sylania.R;
@@ -122,7 +123,9 @@ public class DashboardFragmentTest extends AppTest {
     @Test
     public void admin() throws Exception {
         signIn("Teacher", "T", "admin", "admin123");
-        check("Reports", 1, "Notice Board", AdminNoticeBoardsFragment.class,
+        // With no notices the pager is empty and the tiles still show.
+        server.data().add("notices", new JsonArray());
+        check("Reports", 0, "Notice Board", AdminNoticeBoardsFragment.class,
                 new String[]{"Report Download", "Time Table", "Student Attendance"}, new String[]{"Attendance"});
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.img_profile).getVisibility());
     }

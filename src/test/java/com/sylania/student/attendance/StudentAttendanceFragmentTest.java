@@ -96,6 +96,10 @@ public class StudentAttendanceFragmentTest extends AppTest {
         tapHeader(false);
         assertEquals(1, shown());
         assertEquals("07", text(R.id.txt_present));
+        // The same month a year on holds no days: the request names the year too.
+        for (int i = 0; i < 12; i++)
+            tapHeader(false);
+        assertEquals(2, shown());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import com.sylania.AppTest;
 import com.sylania.MainActivity;
 import com.sylania.R;
 import com.sylania.app.SylaNiaApp;
+import com.sylania.change_password.ChangePasswordFragment;
 import com.sylania.service.DownloadService;
 import com.sylania.student.dialog.get_pay_fee_dialog.GetPayFeeDialog;
 import com.sylania.student.fee_history.fragment.fees_history.StudentFeesHistoryFragment;
@@ -33,6 +35,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -104,6 +109,12 @@ public class StudentFeesFragmentTest extends AppTest {
         MainActivity activity = open();
         assertEquals(RUPEE + "0", text(activity, R.id.txt_unpaid_fees));
         assertEquals(View.GONE, view(activity, StudentFeeListFragment.class, R.id.txt_pay_fee).getVisibility());
+
+        // The parent picks the other child, who still owes, and pulls to refresh: Pay Fee is back.
+        SylaNiaApp.getInstance().saveStudentID(101);
+        ((StudentFeeListFragment) page(activity, StudentFeeListFragment.class)).onRefresh();
+        waitFor(() -> (RUPEE + "8000").equals(text(activity, R.id.txt_unpaid_fees)));
+        assertEquals(View.VISIBLE, view(activity, StudentFeeListFragment.class, R.id.txt_pay_fee).getVisibility());
     }
 
     @Test
@@ -135,6 +146,34 @@ public class StudentFeesFragmentTest extends AppTest {
         activity.onPaymentSuccess("pay_TEST124");
         waitFor(() -> (RUPEE + "0").equals(text(activity, R.id.txt_unpaid_fees)));
         assertEquals(View.GONE, view(activity, StudentFeeListFragment.class, R.id.txt_pay_fee).getVisibility());
+    }
+
+    @Test
+    public void paymentBroadcastReloadsOnlyTheShownFeeList() throws Exception {
+        signIn("Student", "S", "asha", "asha123");
+        MainActivity activity = open();
+        List<Map<String, String>> asked = new ArrayList<>();
+        server.route("get_student_fee_list", params -> {
+            asked.add(params);
+            throw new IllegalStateException("fee list asked");
+        });
+        Intent paid = new Intent("update_list_brodacast");
+
+        // Another screen on top: the fee list is not reloaded behind it.
+        activity.LoadFragment(new ChangePasswordFragment());
+        ShadowLooper.idleMainLooper();
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(paid);
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(300);
+        assertTrue(asked.isEmpty());
+
+        // Back on it, its own load comes first, then one reload per payment.
+        activity.onBackPressed();
+        waitFor(() -> asked.size() == 1 && ((ViewAnimator) view(activity, StudentFeeListFragment.class, R.id.viewAnimator)).getDisplayedChild() == 2);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(paid);
+        waitFor(() -> asked.size() >= 2);
+        Thread.sleep(300);
+        assertEquals(2, asked.size());
     }
 
     @Test

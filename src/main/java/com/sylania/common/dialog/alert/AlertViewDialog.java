@@ -69,15 +69,19 @@ public class AlertViewDialog extends Dialog {
             txt.setText(alertTxt);
         }
 
-        // Single-button mode hides both the cancel button and the divider view, so OK stands
-        // alone.
-        if (isSingleBtn) {
+        // Single-button mode, like a hidden cancel button, hides both the cancel button and the
+        // divider view, so OK stands alone.
+        if (isSingleBtn || isNotShowCancelBtn) {
             txtCancel.setVisibility(View.GONE);
             view.setVisibility(View.GONE);
         }
 
         if (positiveBtnTxt != null && !positiveBtnTxt.isEmpty()) {
             txtOk.setText(positiveBtnTxt);
+        }
+
+        if (negativeBtnTxt != null && !negativeBtnTxt.isEmpty()) {
+            txtCancel.setText(negativeBtnTxt);
         }
 
         // A null listener leaves the button clickable but inert, and the dialog then cannot be

@@ -1,12 +1,13 @@
 package com.sylania.server.student.params;
 
 /**
- * One student's attendance request: the month (1-12) only; the server picks the year.
+ * One student's attendance request: the month (1-12) of a year.
  */
 public class GetStudentAttendanceParams {
 
     private int studentId;
     private int month;
+    private int year;
 
     public int getStudentId() {
         return studentId;
@@ -22,5 +23,13 @@ public class GetStudentAttendanceParams {
 
     public void setMonth(int month) {
         this.month = month;
+    }
+
+    public int getYear() {
+        return year;
+    }
+
+    public void setYear(int year) {
+        this.year = year;
     }
 }

@@ -30,6 +30,7 @@ public class StudentAttendanceManager {
         HashMap<String, String> map = new HashMap<>();
         map.put("stud_id", String.valueOf(params.getStudentId()));
         map.put("month", String.valueOf(params.getMonth()));
+        map.put("year", String.valueOf(params.getYear()));
         studentAttendanceCall = SylaNiaApp.getInstance().getApi().getStudentAttendance(map);
         studentAttendanceCall.enqueue(new Callback<GetStudentAttendanceResponse>() {
             @Override

@@ -1015,5 +1015,23 @@ public class CommonManager {
         if(studentHomeAssignmentResponseCall!=null){
             studentHomeAssignmentResponseCall.cancel();
         }
+        if(getOrganizationResponseCall!=null){
+            getOrganizationResponseCall.cancel();
+        }
+        if(getAdminStandardResponseCall!=null){
+            getAdminStandardResponseCall.cancel();
+        }
+        if(forgotPasswordResponseCall!=null){
+            forgotPasswordResponseCall.cancel();
+        }
+        if(downloadReportCall!=null){
+            downloadReportCall.cancel();
+        }
+        if(homeNoticesCall!=null){
+            homeNoticesCall.cancel();
+        }
+        if(getVersionResponseCall!=null){
+            getVersionResponseCall.cancel();
+        }
     }
 }

@@ -118,7 +118,7 @@ public class StudentFeeListFragment extends BaseFragment implements FeeHistoryCa
     * registers the list update receiver and refresh listener, then loads the fees */
 
     private void Init() {
-        // Registered here with no matching unregister in this class.
+        // Registered with each new view and unregistered in onDestroyView.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mReceiver, new IntentFilter("update_list_brodacast"));
         swipe.setOnRefreshListener(this);
         getStudentFeesToPay();
@@ -180,6 +180,9 @@ public class StudentFeeListFragment extends BaseFragment implements FeeHistoryCa
      */
     @Override
     public void onStudentFeeListLoaded(GetStudentFeeListResponse credential) {
+        // Skips UI updates when the fragment is detached, as the failure callbacks do.
+        if (!isAdded())
+            return;
         // Only the first entry of the list is shown; an empty or null list shows child 2.
         if (credential.getData() != null && credential.getData().size() > 0) {
             GetStudentFeeListResponse.DataBean bean = credential.getData().get(0);
@@ -204,10 +207,9 @@ public class StudentFeeListFragment extends BaseFragment implements FeeHistoryCa
 
             }
 
-            // Hidden once nothing is owed, the concession counted as paid. Once hidden it is never
-            // shown again by this code.
-            if (feeAmount - feePaidAmount == 0)
-                txtPayFee.setVisibility(View.GONE);
+            // Hidden once nothing is owed, the concession counted as paid, and shown again while
+            // something is.
+            txtPayFee.setVisibility(feeAmount - feePaidAmount == 0 ? View.GONE : View.VISIBLE);
             txtStandard.setText(bean.getFees_name());
 
             ArrayList<PieEntry> entries = new ArrayList<>();
@@ -290,6 +292,12 @@ public class StudentFeeListFragment extends BaseFragment implements FeeHistoryCa
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mReceiver);
+    }
+
+    @Override
     public void onRefresh() {
         // Pull-to-refresh reloads the same list as the first load.
         getStudentFeesToPay();
@@ -334,7 +342,10 @@ public class StudentFeeListFragment extends BaseFragment implements FeeHistoryCa
 
     @Override
     public void onFeeReceiptDownloadLinkLoaded(DownloadReportResponse credential) {
-        // outputPath is only set here, so downloadFile must not run before a link is loaded.
+        // outputPath is only set here, so downloadFile must not run before a link is loaded. A link
+        // that arrives after the fragment is detached is dropped, as it has no activity to use.
+        if (!isAdded())
+            return;
         outputPath = credential.getOutput();
         downloadFile();
     }

@@ -85,13 +85,14 @@ public class StudentsLeaveForTeacherAdapter extends RecyclerView.Adapter<Recycle
                 ((ItemViewHolder) holder).imgReject.setVisibility(View.GONE);
             }
 
-            // Only rejected and approved set a text color. Other statuses keep whatever color the
-            // recycled view last had.
+            // Rejected and approved set their text color and pending the layout's, so a recycled
+            // view does not keep the last one. Other statuses keep whatever color it last had.
             if (((ItemViewHolder) holder).txtStatus.getText().toString().equalsIgnoreCase("Rejected")) {
                 ((ItemViewHolder) holder).txtStatus.setTextColor(ContextCompat.getColor(context, R.color.red));
             } else if (((ItemViewHolder) holder).txtStatus.getText().toString().equalsIgnoreCase("Approved")) {
                 ((ItemViewHolder) holder).txtStatus.setTextColor(ContextCompat.getColor(context, R.color.green));
             } else if (((ItemViewHolder) holder).txtStatus.getText().toString().equalsIgnoreCase("Pending")) {
+                ((ItemViewHolder) holder).txtStatus.setTextColor(ContextCompat.getColor(context, R.color.textPrimary));
                 ((ItemViewHolder) holder).llRemark.setVisibility(View.GONE);
             }
 
