@@ -11,9 +11,9 @@ import java.util.Map;
 
 /**
  * STAND-IN server endpoints (see StubServer): one student's attendance for a month of a year.
- * Rows of "student_attendance" give a day of the current month ("day"), so the seed always lies in the month the calendar opens on; a
- * title of "" is a holiday. The totals are counted from the month's rows; working days are the
- * days that are not holidays.
+ * Rows of "student_attendance" give a day of the current month ("day"), so the seed always lies
+ * in the month the calendar opens on; a title of "" is a holiday. The totals are counted from the
+ * month's rows; working days are the days that are not holidays.
  */
 class AttendanceRoutes {
     static void register(StubServer server) {
