@@ -87,7 +87,7 @@ public class StudentAttendanceFragment extends Fragment implements CalendarView.
      * Lazily creates the AppManager, so every fetch and the callback registration in Init go
      * through the same instance.
      */
-    private AppManager getTAMInstance() {
+    private AppManager getAMInstance() {
         if (amInstance == null) {
             amInstance = new AppManager();
         }
@@ -125,7 +125,7 @@ public class StudentAttendanceFragment extends Fragment implements CalendarView.
         recyclerView.setNestedScrollingEnabled(false);
         // Registers this fragment as the receiver for attendance results. It must happen before
         // any fetch, or a response would have no listener here.
-        getTAMInstance().getSAMInstance().setGetStudentAttendanceCallbacks(this);
+        getAMInstance().getSAMInstance().setGetStudentAttendanceCallbacks(this);
     }
 
     @OnClick({R.id.tv_month_day, R.id.fl_current})
@@ -212,7 +212,7 @@ public class StudentAttendanceFragment extends Fragment implements CalendarView.
         params.setStudentId(SylaNiaApp.getInstance().getStudentID());
         params.setMonth(mMonth);
         params.setYear(mYear);
-        getTAMInstance().getSAMInstance().getStudentAttendance(params);
+        getAMInstance().getSAMInstance().getStudentAttendance(params);
 
     }
 

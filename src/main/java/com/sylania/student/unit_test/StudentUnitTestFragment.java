@@ -103,14 +103,14 @@ public class StudentUnitTestFragment extends Fragment implements StudentUnitTest
     }
 
     @Override
-    public void onStudentUnitTestListLoaded(GetStudentUnitTestListResponse credential) {
-        if (credential.getData() != null && credential.getData().size() > 0) {
+    public void onStudentUnitTestListLoaded(GetStudentUnitTestListResponse response) {
+        if (response.getData() != null && response.getData().size() > 0) {
             // A fresh adapter is built on every successful load, so a refresh replaces the rows
             // rather than adding to the old ones.
             adapter = new StudentUnitTestAdapter(getActivity());
             recyclerView.setAdapter(adapter);
             adapter.setOnViewClickListener(this);
-            adapter.addItems(credential.getData());
+            adapter.addItems(response.getData());
             viewAnimator.setDisplayedChild(1);
         } else {
             viewAnimator.setDisplayedChild(2);

@@ -117,7 +117,7 @@ public class AlertViewDialog extends Dialog {
         isSingleBtn = singleBtn;
     }
 
-    public void notShowCancelBtn(boolean isShowCancelBtn) {
-        isNotShowCancelBtn = isShowCancelBtn;
+    public void notShowCancelBtn(boolean notShowCancelBtn) {
+        isNotShowCancelBtn = notShowCancelBtn;
     }
 }

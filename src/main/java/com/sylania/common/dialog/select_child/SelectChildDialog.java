@@ -99,7 +99,7 @@ public class SelectChildDialog extends AlertDialog implements SelectChildAdapter
         // The list is fetched in onShow, so every show() starts a new request.
         setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
-            public void onShow(DialogInterface arg0) {
+            public void onShow(DialogInterface dialog) {
                 // getButton returns the buttons only after the dialog is built, so their colour is
                 // set here, not before.
                 getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.colorAccent));

@@ -619,11 +619,7 @@ public class CommonManager {
     }
 
 
-    /**
-     * The parameter is of type GetVersionCallbacks, even though its name matches the organisation
-     * method. Only the version callbacks are invoked.
-     */
-    public void getVersion(CommonCallbacks.GetVersionCallbacks getOrgDetailsCallbacks){
+    public void getVersion(CommonCallbacks.GetVersionCallbacks getVersionCallbacks){
         getVersionResponseCall = SylaNiaApp.getInstance().getApi().getVersion();
         getVersionResponseCall.enqueue(new Callback<GetVersionResponse>() {
             @Override
@@ -631,26 +627,26 @@ public class CommonManager {
                 try {
                     if(response.isSuccessful()){
                         if(response.body().getStatus()==1){
-                            if(getOrgDetailsCallbacks !=null){
-                                getOrgDetailsCallbacks.onVersionLoaded(response.body());
+                            if(getVersionCallbacks !=null){
+                                getVersionCallbacks.onVersionLoaded(response.body());
                             }
                         }
                         else {
-                            if(getOrgDetailsCallbacks !=null){
-                                getOrgDetailsCallbacks.onVersionLoadFailedWithDeviceError(R.string.nothing_here);
+                            if(getVersionCallbacks !=null){
+                                getVersionCallbacks.onVersionLoadFailedWithDeviceError(R.string.nothing_here);
                             }
                         }
                     }
                     else {
-                        if(getOrgDetailsCallbacks !=null){
-                            getOrgDetailsCallbacks.onVersionLoadFailedWithDeviceError(R.string.server_error);
+                        if(getVersionCallbacks !=null){
+                            getVersionCallbacks.onVersionLoadFailedWithDeviceError(R.string.server_error);
                         }
                     }
                 }
                 catch (Exception e){
                     e.printStackTrace();
-                    if(getOrgDetailsCallbacks !=null){
-                        getOrgDetailsCallbacks.onVersionLoadFailedWithDeviceError(R.string.something_wrong);
+                    if(getVersionCallbacks !=null){
+                        getVersionCallbacks.onVersionLoadFailedWithDeviceError(R.string.something_wrong);
                     }
                 }
             }
@@ -659,8 +655,8 @@ public class CommonManager {
             public void onFailure(Call<GetVersionResponse> call, Throwable t) {
                 if(!call.isCanceled()){
                     t.printStackTrace();
-                    if(getOrgDetailsCallbacks !=null){
-                        getOrgDetailsCallbacks.onVersionLoadFailedWithDeviceError(R.string.no_internet);
+                    if(getVersionCallbacks !=null){
+                        getVersionCallbacks.onVersionLoadFailedWithDeviceError(R.string.no_internet);
                     }
                 }
             }

@@ -74,12 +74,12 @@ public class SelectChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Clears every bean except index pp, then redraws all rows so other radio buttons show
-     * unchecked.
+     * Clears every bean except index selectedPosition, then redraws all rows so other radio
+     * buttons show unchecked.
      */
-    private void makeOtherNonSelected(int pp) {
+    private void makeOtherNonSelected(int selectedPosition) {
         for (int i = 0; i < beans.size(); i++) {
-            if (i != pp)
+            if (i != selectedPosition)
                 beans.get(i).setSelected(false);
         }
         notifyDataSetChanged();

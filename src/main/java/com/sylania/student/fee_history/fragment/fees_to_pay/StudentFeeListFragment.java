@@ -179,13 +179,13 @@ public class StudentFeeListFragment extends BaseFragment implements FeeHistoryCa
      * Fee list loaded
      */
     @Override
-    public void onStudentFeeListLoaded(GetStudentFeeListResponse credential) {
+    public void onStudentFeeListLoaded(GetStudentFeeListResponse response) {
         // Skips UI updates when the fragment is detached, as the failure callbacks do.
         if (!isAdded())
             return;
         // Only the first entry of the list is shown; an empty or null list shows child 2.
-        if (credential.getData() != null && credential.getData().size() > 0) {
-            GetStudentFeeListResponse.DataBean bean = credential.getData().get(0);
+        if (response.getData() != null && response.getData().size() > 0) {
+            GetStudentFeeListResponse.DataBean bean = response.getData().get(0);
             feeId = bean.getFees_id();
             feeAmount = bean.getFees_amount();
             feePaidAmount = bean.getFees_paid_amount();
@@ -341,12 +341,12 @@ public class StudentFeeListFragment extends BaseFragment implements FeeHistoryCa
     }
 
     @Override
-    public void onFeeReceiptDownloadLinkLoaded(DownloadReportResponse credential) {
+    public void onFeeReceiptDownloadLinkLoaded(DownloadReportResponse response) {
         // outputPath is only set here, so downloadFile must not run before a link is loaded. A link
         // that arrives after the fragment is detached is dropped, as it has no activity to use.
         if (!isAdded())
             return;
-        outputPath = credential.getOutput();
+        outputPath = response.getOutput();
         downloadFile();
     }
 }

@@ -30,8 +30,8 @@ public class StudentFeesHistoryAdapter extends RecyclerView.Adapter<RecyclerView
     private FileHandler fileHandler;
 
     public interface OnViewClickListener {
-        void OnDownloadReceipt(GetStudentFeeHistoryResponse.DataBean module);
-        void OnNavigateToDetails(GetStudentFeeHistoryResponse.DataBean module);
+        void OnDownloadReceipt(GetStudentFeeHistoryResponse.DataBean bean);
+        void OnNavigateToDetails(GetStudentFeeHistoryResponse.DataBean bean);
 
     }
 
@@ -57,19 +57,19 @@ public class StudentFeesHistoryAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Reads the bean before the type check, so a position past the list end throws even for
         // other holder types.
-        final GetStudentFeeHistoryResponse.DataBean module = beans.get(position);
+        final GetStudentFeeHistoryResponse.DataBean bean = beans.get(position);
         if (holder instanceof ItemViewHolder) {
-            ((ItemViewHolder) holder).txtTranMode.setText(module.getTran_mode());
-            ((ItemViewHolder) holder).txtTransDate.setText(SylaNiaApp.getInstance().convertDate(module.getTran_date()));
-            ((ItemViewHolder) holder).txtAmount.setText(String.valueOf(module.getTran_amount()));
+            ((ItemViewHolder) holder).txtTranMode.setText(bean.getTran_mode());
+            ((ItemViewHolder) holder).txtTransDate.setText(SylaNiaApp.getInstance().convertDate(bean.getTran_date()));
+            ((ItemViewHolder) holder).txtAmount.setText(String.valueOf(bean.getTran_amount()));
             // Comparisons ignore case, so "cheque" and "Cheque" both show the cheque number line;
             // a null mode would throw here.
-            if (module.getTran_mode().equalsIgnoreCase("CHEQUE")) {
+            if (bean.getTran_mode().equalsIgnoreCase("CHEQUE")) {
                 ((ItemViewHolder) holder).txtCheckNo.setVisibility(View.VISIBLE);
-                ((ItemViewHolder) holder).txtCheckNo.setText("(Ch. No : " + module.getTran_cheque_no() + ")");
-            } else if (module.getTran_mode().equalsIgnoreCase("RAZORPAY")) {
+                ((ItemViewHolder) holder).txtCheckNo.setText("(Ch. No : " + bean.getTran_cheque_no() + ")");
+            } else if (bean.getTran_mode().equalsIgnoreCase("RAZORPAY")) {
                 ((ItemViewHolder) holder).txtCheckNo.setVisibility(View.VISIBLE);
-                ((ItemViewHolder) holder).txtCheckNo.setText("(Trans. No : " + module.getTran_cheque_no() + ")");
+                ((ItemViewHolder) holder).txtCheckNo.setText("(Trans. No : " + bean.getTran_cheque_no() + ")");
             } else
                 ((ItemViewHolder) holder).txtCheckNo.setVisibility(View.GONE);
         }
