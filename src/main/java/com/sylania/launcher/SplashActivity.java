@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.sylania.BuildConfig;
 import com.sylania.MainActivity;
 import com.sylania.R;
 import com.sylania.app.BaseActivity;
@@ -79,9 +80,9 @@ public class SplashActivity extends BaseActivity implements
 
     @Override
     public void onVersionLoaded(GetVersionResponse response) {
-        // Data is compared part by part against 1.1, so "1.2" and "1.10" prompt an update, while
-        // "1.1.0" does not. Null or empty data skips the prompt.
-        if (response.getData() != null && !response.getData().isEmpty() && isNewer(response.getData(), "1.1")) {
+        // Data is compared part by part against the version name, 1.1, so "1.2" and "1.10" prompt
+        // an update, while "1.1.0" does not. Null or empty data skips the prompt.
+        if (response.getData() != null && !response.getData().isEmpty() && isNewer(response.getData(), BuildConfig.VERSION_NAME)) {
             // A response may arrive after the activity has started finishing, and showing a dialog
             // then would attach to a dying window.
             if (!isFinishing()) {

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import com.sylania.MainActivity;
 import com.sylania.R;
+import com.sylania.app.AppConstants;
 import com.sylania.app.SylaNiaApp;
 import com.sylania.common.dialog.attachments.ViewAttachmentsDialog;
 import com.sylania.server.student.unit_test.GetStudentUnitTestListResponse;
@@ -146,9 +147,8 @@ public class StudentUnitTestFragment extends Fragment implements StudentUnitTest
             if (ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                // Request code 5 must match the value tested in onRequestPermissionsResult.
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE}, AppConstants.PERMISSION_REQUEST_CODE);
             } else {
                 getAttachmentDialog();
             }
@@ -216,7 +216,7 @@ public class StudentUnitTestFragment extends Fragment implements StudentUnitTest
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 5) {
+        if (requestCode == AppConstants.PERMISSION_REQUEST_CODE) {
             // Both storage permissions were requested together, so the dialog opens only when both
             // are granted. Otherwise a toast asks the user to allow them.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
