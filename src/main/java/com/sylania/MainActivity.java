@@ -1,6 +1,5 @@
 package com.sylania;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -420,7 +419,6 @@ public class MainActivity extends BaseActivity implements PaymentResultListener,
                     enteredAmount = Integer.parseInt(dialog.getAmount());
                     final Checkout checkout = new Checkout();
                     checkout.setImage(R.mipmap.ic_launcher);
-                    final Activity activity = MainActivity.this;
                     try {
                         JSONObject options = new JSONObject();
                         options.put("name", "Example Fee Services");
@@ -428,7 +426,7 @@ public class MainActivity extends BaseActivity implements PaymentResultListener,
                         options.put("currency", "INR");
                         // amount is sent in paise
                         options.put("amount", enteredAmount * 100);
-                        checkout.open(activity, options);
+                        checkout.open(MainActivity.this, options);
                     } catch(Exception e) {
                         Toast.makeText(MainActivity.this, getString(R.string.failed_to_create_payment_flow), Toast.LENGTH_SHORT).show();
                     }

@@ -58,16 +58,16 @@ public class GetAddJNResultDialog extends Dialog {
         this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setContentView(R.layout.get_add_jn_result_dialog);
 
-        etChemMark = (EditText) findViewById(R.id.et_chem_mark);
-        etPhyMark = (EditText) findViewById(R.id.et_phy_mark);
-        etThirdSubMark = (EditText) findViewById(R.id.et_third_sub_mark);
-        etRemark = (EditText) findViewById(R.id.et_remark);
+        etChemMark = findViewById(R.id.et_chem_mark);
+        etPhyMark = findViewById(R.id.et_phy_mark);
+        etThirdSubMark = findViewById(R.id.et_third_sub_mark);
+        etRemark = findViewById(R.id.et_remark);
 
 
-        TextView txtOk = (TextView) findViewById(R.id.txt_ok);
-        TextView txtCancel = (TextView) findViewById(R.id.txt_cancel);
+        TextView txtOk = findViewById(R.id.txt_ok);
+        TextView txtCancel = findViewById(R.id.txt_cancel);
 
-        chkAbsent = (CheckBox) findViewById(R.id.chk_absent);
+        chkAbsent = findViewById(R.id.chk_absent);
         // Checking absent disables and dims every input, so the getters then return whatever text
         // was typed before.
         chkAbsent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -53,14 +53,14 @@ public class GetAddResultDialog extends Dialog {
         this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setContentView(R.layout.get_add_result_dialog);
 
-        etObtainedMark = (EditText) findViewById(R.id.et_obtained_mark);
-        etRemark = (EditText) findViewById(R.id.et_remark);
+        etObtainedMark = findViewById(R.id.et_obtained_mark);
+        etRemark = findViewById(R.id.et_remark);
 
-        TextView txtOk = (TextView) findViewById(R.id.txt_ok);
-        TextView txtCancel = (TextView) findViewById(R.id.txt_cancel);
+        TextView txtOk = findViewById(R.id.txt_ok);
+        TextView txtCancel = findViewById(R.id.txt_cancel);
 
 
-        chkAbsent = (CheckBox) findViewById(R.id.chk_absent);
+        chkAbsent = findViewById(R.id.chk_absent);
 
         // Absent disables and dims both fields but does not clear them, so callers should check
         // isAbsent before trusting the mark.

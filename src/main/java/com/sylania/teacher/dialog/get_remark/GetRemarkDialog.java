@@ -46,9 +46,9 @@ public class GetRemarkDialog extends Dialog {
         this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setContentView(R.layout.get_remark_dialog);
 
-        TextView etRemark = (TextView) findViewById(R.id.et_remark);
+        TextView etRemark = findViewById(R.id.et_remark);
 
-        TextView txtOk = (TextView) findViewById(R.id.txt_ok);
+        TextView txtOk = findViewById(R.id.txt_ok);
 
 
         // A null or empty remark leaves the field as the layout defines it.

@@ -46,8 +46,8 @@ public class AttachmentTypeDialog extends Dialog {
         this.setContentView(R.layout.attachments_type_dialog);
 
 
-        TextView txtDocumets = (TextView) findViewById(R.id.txt_documets);
-        TextView txtPhoto = (TextView) findViewById(R.id.txt_photo);
+        TextView txtDocumets = findViewById(R.id.txt_documets);
+        TextView txtPhoto = findViewById(R.id.txt_photo);
 
         // A null listener leaves the option clickable with no action.
         txtDocumets.setOnClickListener(documentSelectedListener);
