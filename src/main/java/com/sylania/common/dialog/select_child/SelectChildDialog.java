@@ -72,7 +72,7 @@ public class SelectChildDialog extends AlertDialog implements SelectChildAdapter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // AlertDialog reads its view, title and buttons during super.onCreate, so all of them must
-        // be set before line 451.
+        // be set before it runs, at the end of this method.
         final View content = LayoutInflater.from(context).inflate(R.layout.select_dialog, null);
         setView(content);
         setCancelable(false);
